@@ -1,0 +1,121 @@
+package io.quarkus.hibernate.orm.panache;
+
+import java.lang.reflect.Method;
+
+import org.hibernate.proxy.HibernateProxy;
+import org.hibernate.proxy.LazyInitializer;
+import org.hibernate.proxy.ProxyConfiguration;
+import org.hibernate.proxy.ProxyConfiguration$Interceptor;
+import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+
+/**
+ * Lazy proxy for PanacheEntityBase. Each override forwards to the interceptor, passing the Method
+ * resolved in the static block below.
+ */
+public class PanacheEntityBase$HibernateProxy$WmeTtvk6 extends PanacheEntityBase implements HibernateProxy, ProxyConfiguration {
+
+	private static final Method toStringMethod;
+	private static final Method persistMethod;
+	private static final Method getLazyInitializerMethod;
+	private static final Method persistAndFlushMethod;
+	private static final Method equalsMethod;
+	private static final Method writeReplaceMethod;
+	private static final Method cloneMethod;
+	private static final Method hashCodeMethod;
+	private static final Method deleteMethod;
+	private static final Method isPersistentMethod;
+
+	/**
+	 * This stays null until $$_hibernate_set_interceptor is called, and a null interceptor is what
+	 * the dispatcher then receives.
+	 */
+	private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+
+	/**
+	 * The false is the fallback result given to intercept. A null return would fail when unboxed.
+	 */
+	public boolean equals(Object o) {
+		return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod,
+				new Object[] { o }, false, this.$$_hibernate_interceptor)).booleanValue();
+	}
+
+	public String toString() {
+		return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[] {},
+				null, this.$$_hibernate_interceptor);
+	}
+
+	/**
+	 * The fallback is 0. The cast to Integer and the unboxing assume intercept returns a non-null
+	 * Integer.
+	 */
+	public int hashCode() {
+		return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod,
+				new Object[] {}, 0, this.$$_hibernate_interceptor)).intValue();
+	}
+
+	protected Object clone() throws CloneNotSupportedException {
+		return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[] {},
+				null, this.$$_hibernate_interceptor);
+	}
+
+	public void delete() {
+		ProxyConfiguration$InterceptorDispatcher.intercept(this, deleteMethod, new Object[] {}, null,
+				this.$$_hibernate_interceptor);
+	}
+
+	public void persistAndFlush() {
+		ProxyConfiguration$InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[] {},
+				null, this.$$_hibernate_interceptor);
+	}
+
+	public boolean isPersistent() {
+		return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, isPersistentMethod,
+				new Object[] {}, false, this.$$_hibernate_interceptor)).booleanValue();
+	}
+
+	public void persist() {
+		ProxyConfiguration$InterceptorDispatcher.intercept(this, persistMethod, new Object[] {}, null,
+				this.$$_hibernate_interceptor);
+	}
+
+	public Object writeReplace() {
+		return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[] {},
+				null, this.$$_hibernate_interceptor);
+	}
+
+	public LazyInitializer getHibernateLazyInitializer() {
+		return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getLazyInitializerMethod,
+				new Object[] {}, null, this.$$_hibernate_interceptor);
+	}
+
+	public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+		this.$$_hibernate_interceptor = interceptor;
+	}
+
+	// Rethrows any throwable without declaring it.
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	static {
+		try {
+			// Here toString resolves on Object, unlike the PanacheEntity proxy, which resolves
+			// PanacheEntity's override.
+			toStringMethod = Object.class.getMethod("toString");
+			persistMethod = PanacheEntityBase.class.getMethod("persist", new Class[0]);
+			getLazyInitializerMethod = HibernateProxy.class.getMethod("getHibernateLazyInitializer");
+			persistAndFlushMethod = PanacheEntityBase.class.getMethod("persistAndFlush", new Class[0]);
+			equalsMethod = Object.class.getMethod("equals", new Class[] { Object.class });
+			writeReplaceMethod = HibernateProxy.class.getMethod("writeReplace");
+			// clone is protected on Object, so only getDeclaredMethod finds it.
+			cloneMethod = Object.class.getDeclaredMethod("clone");
+			hashCodeMethod = Object.class.getMethod("hashCode");
+			deleteMethod = PanacheEntityBase.class.getMethod("delete");
+			isPersistentMethod = PanacheEntityBase.class.getMethod("isPersistent");
+		} catch (Throwable e) {
+			// Any reflective failure is rethrown as-is and makes initialization of this class
+			// fail.
+			throw sneakyThrow(e);
+		}
+	}
+}

@@ -1,0 +1,277 @@
+package org.bravotia.employeerostering.domain.contract;
+
+import java.lang.reflect.Method;
+
+import org.hibernate.proxy.HibernateProxy;
+import org.hibernate.proxy.LazyInitializer;
+import org.hibernate.proxy.ProxyConfiguration;
+import org.hibernate.proxy.ProxyConfiguration$Interceptor;
+import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.bravotia.employeerostering.domain.common.AbstractPersistable;
+
+/**
+ * Lazy-loading proxy for Contract. Every override below hands the call to the interceptor along
+ * with the Method constant for the real target. The fields inherited from Contract are never
+ * touched by these overrides, so the state comes from wherever the interceptor routes the call.
+ */
+public class Contract$HibernateProxy$jDy0hpaU
+        extends Contract
+        implements HibernateProxy,
+        ProxyConfiguration {
+    
+    
+    /**
+     * This is null until $$_hibernate_set_interceptor runs. While it is null, each method returns
+     * the fallback passed as the fourth argument to intercept.
+     */
+    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    
+    @Override
+    protected Object clone()
+            throws CloneNotSupportedException {
+        // Clone goes through the interceptor too. Copying the proxy returns what the interceptor
+        // gives back, not a field-by-field copy of this object.
+        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+    private static final Method cloneMethod;
+    
+    public Long getVersion() {
+        return ((Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getVersionMethod, new Object[0], null, this.$$_hibernate_interceptor));
+    }
+    private static final Method getVersionMethod;
+    
+    @Override
+    public boolean equals(Object arg0) {
+        // The fallback is false rather than null because the result is unboxed with
+        // booleanValue(). A null would throw NullPointerException when no interceptor is set.
+        return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[] {
+                arg0
+        },
+                false, this.$$_hibernate_interceptor)).booleanValue();
+    }
+    private static final Method equalsMethod;
+    
+    @Override
+    public int hashCode() {
+        // The fallback is 0 for the same reason: intValue() cannot unbox null.
+        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor)).intValue();
+    }
+    private static final Method hashCodeMethod;
+    
+    public Long getId() {
+        return ((Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
+    }
+    private static final Method getIdMethod;
+    
+    public Integer getTenantId() {
+        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getTenantIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
+    }
+    private static final Method getTenantIdMethod;
+    
+    public void setTenantId(Integer arg0) {
+        ProxyConfiguration$InterceptorDispatcher.intercept(this, setTenantIdMethod, new Object[] {
+                arg0
+        },
+                null, this.$$_hibernate_interceptor);
+    }
+    private static final Method setTenantIdMethod;
+    
+    public void setVersion(Long arg0) {
+        ProxyConfiguration$InterceptorDispatcher.intercept(this, setVersionMethod, new Object[] {
+                arg0
+        },
+                null, this.$$_hibernate_interceptor);
+    }
+    private static final Method setVersionMethod;
+    
+    public void setId(Long arg0) {
+        ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[] {
+                arg0
+        },
+                null, this.$$_hibernate_interceptor);
+    }
+    private static final Method setIdMethod;
+    
+    public boolean isValid() {
+        // This also returns a primitive, so its fallback must be false and not null.
+        return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, isValidMethod, new Object[0], false, this.$$_hibernate_interceptor)).booleanValue();
+    }
+    private static final Method isValidMethod;
+    
+    @Override
+    public String toString() {
+        return ((String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor));
+    }
+    private static final Method toStringMethod;
+    
+    public String getName() {
+        return ((String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor));
+    }
+    private static final Method getNameMethod;
+    
+    public void setName(String arg0) {
+        ProxyConfiguration$InterceptorDispatcher.intercept(this, setNameMethod, new Object[] {
+                arg0
+        },
+                null, this.$$_hibernate_interceptor);
+    }
+    private static final Method setNameMethod;
+    
+    public Integer getMaximumMinutesPerYear() {
+        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerYearMethod, new Object[0], null, this.$$_hibernate_interceptor));
+    }
+    private static final Method getMaximumMinutesPerYearMethod;
+    
+    public Integer getMaximumMinutesPerMonth() {
+        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerMonthMethod, new Object[0], null, this.$$_hibernate_interceptor));
+    }
+    private static final Method getMaximumMinutesPerMonthMethod;
+    
+    public Integer getMaximumMinutesPerWeek() {
+        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerWeekMethod, new Object[0], null, this.$$_hibernate_interceptor));
+    }
+    private static final Method getMaximumMinutesPerWeekMethod;
+    
+    public Integer getMaximumMinutesPerDay() {
+        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerDayMethod, new Object[0], null, this.$$_hibernate_interceptor));
+    }
+    private static final Method getMaximumMinutesPerDayMethod;
+    
+    public void setMaximumMinutesPerDay(Integer arg0) {
+        ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerDayMethod, new Object[] {
+                arg0
+        },
+                null, this.$$_hibernate_interceptor);
+    }
+    private static final Method setMaximumMinutesPerDayMethod;
+    
+    public void setMaximumMinutesPerWeek(Integer arg0) {
+        ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerWeekMethod, new Object[] {
+                arg0
+        },
+                null, this.$$_hibernate_interceptor);
+    }
+    private static final Method setMaximumMinutesPerWeekMethod;
+    
+    public void setMaximumMinutesPerMonth(Integer arg0) {
+        ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerMonthMethod, new Object[] {
+                arg0
+        },
+                null, this.$$_hibernate_interceptor);
+    }
+    private static final Method setMaximumMinutesPerMonthMethod;
+    
+    public void setMaximumMinutesPerYear(Integer arg0) {
+        ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerYearMethod, new Object[] {
+                arg0
+        },
+                null, this.$$_hibernate_interceptor);
+    }
+    private static final Method setMaximumMinutesPerYearMethod;
+    
+    /**
+     * Java serialization calls writeReplace, so serializing the proxy writes the object the
+     * interceptor returns instead of this subclass.
+     */
+    public Object writeReplace() {
+        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+    private static final Method writeReplaceMethod;
+    
+    public LazyInitializer getHibernateLazyInitializer() {
+        return ((LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor));
+    }
+    private static final Method getHibernateLazyInitializerMethod;
+    
+    /**
+     * Until this is called, every method returns its fallback. Calling it again sends all later
+     * calls to the new interceptor.
+     */
+    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor arg0) {
+        this.$$_hibernate_interceptor = arg0;
+    }
+    
+    // Rethrows any throwable without having to declare it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable)
+            throws T {
+        // At the call site T is inferred as RuntimeException, and the cast is erased. The original
+        // throwable, checked or not, propagates unchanged.
+        throw (T) throwable;
+    }
+    
+    static {
+        // Each name and parameter list must match a public method reachable from the named class.
+        // If one is renamed or retyped, the lookup fails, class initialization fails, and no proxy
+        // of this type can be created.
+        try {
+            getNameMethod = Contract.class.getMethod("getName");
+            // Id, version, tenant, equals and hashCode are resolved through AbstractPersistable.
+            // getMethod also returns inherited public methods.
+            hashCodeMethod = AbstractPersistable.class.getMethod("hashCode");
+            getHibernateLazyInitializerMethod = HibernateProxy.class.getMethod("getHibernateLazyInitializer");
+            getIdMethod = AbstractPersistable.class.getMethod("getId");
+            toStringMethod = Contract.class.getMethod("toString");
+            getMaximumMinutesPerMonthMethod = Contract.class.getMethod("getMaximumMinutesPerMonth");
+            getMaximumMinutesPerDayMethod = Contract.class.getMethod("getMaximumMinutesPerDay");
+            getVersionMethod = AbstractPersistable.class.getMethod("getVersion");
+            isValidMethod = Contract.class.getMethod("isValid");
+            // getDeclaredMethod is needed because Object.clone is protected, and getMethod only
+            // finds public methods.
+            cloneMethod = Object.class.getDeclaredMethod("clone");
+            getMaximumMinutesPerYearMethod = Contract.class.getMethod("getMaximumMinutesPerYear");
+            setMaximumMinutesPerYearMethod = Contract.class.getMethod("setMaximumMinutesPerYear", new Class[] {
+                    Integer.class
+            });
+            setVersionMethod = AbstractPersistable.class.getMethod("setVersion", new Class[] {
+                    Long.class
+            });
+            setMaximumMinutesPerWeekMethod = Contract.class.getMethod("setMaximumMinutesPerWeek", new Class[] {
+                    Integer.class
+            });
+            equalsMethod = AbstractPersistable.class.getMethod("equals", new Class[] {
+                    Object.class
+            });
+            getTenantIdMethod = AbstractPersistable.class.getMethod("getTenantId");
+            setTenantIdMethod = AbstractPersistable.class.getMethod("setTenantId", new Class[] {
+                    Integer.class
+            });
+            writeReplaceMethod = HibernateProxy.class.getMethod("writeReplace");
+            setNameMethod = Contract.class.getMethod("setName", new Class[] {
+                    String.class
+            });
+            setIdMethod = AbstractPersistable.class.getMethod("setId", new Class[] {
+                    Long.class
+            });
+            setMaximumMinutesPerMonthMethod = Contract.class.getMethod("setMaximumMinutesPerMonth", new Class[] {
+                    Integer.class
+            });
+            getMaximumMinutesPerWeekMethod = Contract.class.getMethod("getMaximumMinutesPerWeek");
+            setMaximumMinutesPerDayMethod = Contract.class.getMethod("setMaximumMinutesPerDay", new Class[] {
+                    Integer.class
+            });
+        }
+        catch (Throwable throwable) {
+            // This is written as a throw so the compiler sees that the catch never completes
+            // normally, which keeps every final Method field definitely assigned. A static
+            // initializer cannot declare checked exceptions such as NoSuchMethodException.
+            throw rethrowUnchecked(throwable);
+        }
+    }
+    
+    /**
+     * The interceptor is left null here, so calls return fallbacks until one is installed.
+     */
+    public Contract$HibernateProxy$jDy0hpaU() {
+    }
+    
+    /**
+     * This passes straight to Contract's constructor. The interceptor is still unset afterwards.
+     */
+    public Contract$HibernateProxy$jDy0hpaU(Integer arg0, String arg1, Integer arg2, Integer arg3, Integer arg4, Integer arg5) {
+        super(arg0, arg1, arg2, arg3, arg4, arg5);
+    }
+    
+    public Contract$HibernateProxy$jDy0hpaU(Integer arg0, String arg1) {
+        super(arg0, arg1);
+    }
+}
