@@ -18,7 +18,7 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler_600112816 implements St
     public void deploy_0(final StartupContext context, Object[] slots) {
         // Slot 1 holds the runtime config and slot 0 the recorder; the handler serves files from
         // META-INF/swagger-ui-files.
-        slots[1] = Config.SwaggerUiRuntimeConfig_2;
+        slots[1] = Config.SwaggerUiRuntimeConfig;
         slots[0] = new SwaggerUiRecorder();
 
         SwaggerUiRuntimeConfig config = (SwaggerUiRuntimeConfig) slots[1];

@@ -32,8 +32,8 @@ implements StartupTask {
         // Slots 1 and 2 hold the same new empty list, and that list is what startUndertow
         // receives.
         objectArray[2] = objectArray[1];
-        objectArray[3] = Config.HttpConfiguration_2;
-        objectArray[4] = Config.ServletRuntimeConfig_2;
+        objectArray[3] = Config.HttpConfiguration;
+        objectArray[4] = Config.ServletRuntimeConfig;
         objectArray[0] = new UndertowDeploymentRecorder();
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         Object executor = startupContext.getValue("proxykey45");
@@ -43,6 +43,15 @@ implements StartupTask {
         Object servletRuntimeConfig = objectArray[4];
         // The result is published as "proxykey168". Each cast throws ClassCastException if a
         // stored value has another type.
-        startupContext.putValue("proxykey168", ((UndertowDeploymentRecorder)objectArray[0]).startUndertow((ShutdownContext)shutdownContext, (ExecutorService)executor, (DeploymentManager)deploymentManager, (List)list, (HttpConfiguration)httpConfiguration, (ServletRuntimeConfig)servletRuntimeConfig));
+        try {
+            startupContext.putValue("proxykey168", ((UndertowDeploymentRecorder)objectArray[0]).startUndertow((ShutdownContext)shutdownContext, (ExecutorService)executor, (DeploymentManager)deploymentManager, (List)list, (HttpConfiguration)httpConfiguration, (ServletRuntimeConfig)servletRuntimeConfig));
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T)thrown;
     }
 }

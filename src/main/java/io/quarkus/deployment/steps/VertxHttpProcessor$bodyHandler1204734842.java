@@ -20,7 +20,7 @@ public class VertxHttpProcessor$bodyHandler1204734842 implements StartupTask {
 
     public void deploy_0(final StartupContext context, Object[] slots) {
         {
-            slots[1] = Config.HttpConfiguration_2;
+            slots[1] = Config.HttpConfiguration;
             slots[0] = new VertxHttpRecorder();
 
             HttpConfiguration config = (HttpConfiguration) slots[1];

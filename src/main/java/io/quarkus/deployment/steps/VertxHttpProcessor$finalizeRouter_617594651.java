@@ -63,10 +63,10 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
             slots[4] = slots[3];
             ((Collection) slots[5]).add(slots[4]);
             slots[6] = slots[5];
-            slots[7] = Config.LiveReloadConfig_2;
+            slots[7] = Config.LiveReloadConfig;
             // No separate main router is supplied, so mainRouter stays empty.
             slots[8] = Optional.empty();
-            slots[9] = Config.HttpConfiguration_2;
+            slots[9] = Config.HttpConfiguration;
             slots[10] = Config.ShutdownConfig;
             // The bean container comes from proxykey152 and the Vert.x supplier from proxykey51.
             Object beanContainer = context.getValue("proxykey152");

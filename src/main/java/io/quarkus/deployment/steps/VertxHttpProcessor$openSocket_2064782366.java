@@ -28,7 +28,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
 
     public void deploy_0(final StartupContext context, Object[] slots) {
         slots[1] = Config.HttpBuildTimeConfig;
-        slots[2] = Config.HttpConfiguration_2;
+        slots[2] = Config.HttpConfiguration;
         // Slots 3 and 4 share one empty list, so no websocket subprotocols are passed.
         slots[3] = new ArrayList<>();
         slots[4] = slots[3];
@@ -45,6 +45,15 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
         Object ioThreads = context.getValue("proxykey35");
         List websocketSubProtocols = (List) slots[4];
         Boolean auxiliaryApplication = false;
-        ((VertxHttpRecorder) slots[0]).startServer((Supplier) vertx, (ShutdownContext) shutdownContext, httpBuildTimeConfig, httpConfiguration, launchMode, (Boolean) startVirtual, (Boolean) startSocket, (Supplier) ioThreads, websocketSubProtocols, (Boolean) auxiliaryApplication);
+        try {
+            ((VertxHttpRecorder) slots[0]).startServer((Supplier) vertx, (ShutdownContext) shutdownContext, httpBuildTimeConfig, httpConfiguration, launchMode, (Boolean) startVirtual, (Boolean) startSocket, (Supplier) ioThreads, websocketSubProtocols, (Boolean) auxiliaryApplication);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T)thrown;
     }
 }

@@ -5,8 +5,6 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 
 /**
  * Lazy proxy for PanacheEntityBase. Each override forwards to the interceptor, passing the Method
@@ -29,18 +27,18 @@ public class PanacheEntityBase$HibernateProxy$WmeTtvk6 extends PanacheEntityBase
 	 * This stays null until $$_hibernate_set_interceptor is called, and a null interceptor is what
 	 * the dispatcher then receives.
 	 */
-	private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+	private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
 	/**
 	 * The false is the fallback result given to intercept. A null return would fail when unboxed.
 	 */
 	public boolean equals(Object o) {
-		return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod,
+		return ((Boolean) intercept(this, equalsMethod,
 				new Object[] { o }, false, this.$$_hibernate_interceptor)).booleanValue();
 	}
 
 	public String toString() {
-		return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[] {},
+		return (String) intercept(this, toStringMethod, new Object[] {},
 				null, this.$$_hibernate_interceptor);
 	}
 
@@ -49,47 +47,57 @@ public class PanacheEntityBase$HibernateProxy$WmeTtvk6 extends PanacheEntityBase
 	 * Integer.
 	 */
 	public int hashCode() {
-		return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod,
+		return ((Integer) intercept(this, hashCodeMethod,
 				new Object[] {}, 0, this.$$_hibernate_interceptor)).intValue();
 	}
 
 	protected Object clone() throws CloneNotSupportedException {
-		return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[] {},
+		return intercept(this, cloneMethod, new Object[] {},
 				null, this.$$_hibernate_interceptor);
 	}
 
 	public void delete() {
-		ProxyConfiguration$InterceptorDispatcher.intercept(this, deleteMethod, new Object[] {}, null,
+		intercept(this, deleteMethod, new Object[] {}, null,
 				this.$$_hibernate_interceptor);
 	}
 
 	public void persistAndFlush() {
-		ProxyConfiguration$InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[] {},
+		intercept(this, persistAndFlushMethod, new Object[] {},
 				null, this.$$_hibernate_interceptor);
 	}
 
 	public boolean isPersistent() {
-		return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, isPersistentMethod,
+		return ((Boolean) intercept(this, isPersistentMethod,
 				new Object[] {}, false, this.$$_hibernate_interceptor)).booleanValue();
 	}
 
 	public void persist() {
-		ProxyConfiguration$InterceptorDispatcher.intercept(this, persistMethod, new Object[] {}, null,
+		intercept(this, persistMethod, new Object[] {}, null,
 				this.$$_hibernate_interceptor);
 	}
 
 	public Object writeReplace() {
-		return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[] {},
+		return intercept(this, writeReplaceMethod, new Object[] {},
 				null, this.$$_hibernate_interceptor);
 	}
 
 	public LazyInitializer getHibernateLazyInitializer() {
-		return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getLazyInitializerMethod,
+		return (LazyInitializer) intercept(this, getLazyInitializerMethod,
 				new Object[] {}, null, this.$$_hibernate_interceptor);
 	}
 
-	public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+	public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
 		this.$$_hibernate_interceptor = interceptor;
+	}
+
+	// Calls the dispatcher, which declares Throwable, and rethrows what it throws unchanged
+	private static Object intercept(Object proxy, Method method, Object[] arguments, Object stubValue,
+			ProxyConfiguration.Interceptor interceptor) {
+		try {
+			return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, stubValue, interceptor);
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
+		}
 	}
 
 	// Rethrows any throwable without declaring it.

@@ -5,8 +5,6 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 import org.bravotia.employeerostering.domain.common.AbstractPersistable;
 
 /**
@@ -24,19 +22,19 @@ public class Contract$HibernateProxy$jDy0hpaU
      * This is null until $$_hibernate_set_interceptor runs. While it is null, each method returns
      * the fallback passed as the fourth argument to intercept.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     
     @Override
     protected Object clone()
             throws CloneNotSupportedException {
         // Clone goes through the interceptor too. Copying the proxy returns what the interceptor
         // gives back, not a field-by-field copy of this object.
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     private static final Method cloneMethod;
     
     public Long getVersion() {
-        return ((Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getVersionMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Long) intercept(this, getVersionMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getVersionMethod;
     
@@ -44,7 +42,7 @@ public class Contract$HibernateProxy$jDy0hpaU
     public boolean equals(Object arg0) {
         // The fallback is false rather than null because the result is unboxed with
         // booleanValue(). A null would throw NullPointerException when no interceptor is set.
-        return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[] {
+        return ((Boolean) intercept(this, equalsMethod, new Object[] {
                 arg0
         },
                 false, this.$$_hibernate_interceptor)).booleanValue();
@@ -54,22 +52,22 @@ public class Contract$HibernateProxy$jDy0hpaU
     @Override
     public int hashCode() {
         // The fallback is 0 for the same reason: intValue() cannot unbox null.
-        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor)).intValue();
+        return ((Integer) intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor)).intValue();
     }
     private static final Method hashCodeMethod;
     
     public Long getId() {
-        return ((Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Long) intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getIdMethod;
     
     public Integer getTenantId() {
-        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getTenantIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Integer) intercept(this, getTenantIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getTenantIdMethod;
     
     public void setTenantId(Integer arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setTenantIdMethod, new Object[] {
+        intercept(this, setTenantIdMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -77,7 +75,7 @@ public class Contract$HibernateProxy$jDy0hpaU
     private static final Method setTenantIdMethod;
     
     public void setVersion(Long arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setVersionMethod, new Object[] {
+        intercept(this, setVersionMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -85,7 +83,7 @@ public class Contract$HibernateProxy$jDy0hpaU
     private static final Method setVersionMethod;
     
     public void setId(Long arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[] {
+        intercept(this, setIdMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -94,23 +92,23 @@ public class Contract$HibernateProxy$jDy0hpaU
     
     public boolean isValid() {
         // This also returns a primitive, so its fallback must be false and not null.
-        return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, isValidMethod, new Object[0], false, this.$$_hibernate_interceptor)).booleanValue();
+        return ((Boolean) intercept(this, isValidMethod, new Object[0], false, this.$$_hibernate_interceptor)).booleanValue();
     }
     private static final Method isValidMethod;
     
     @Override
     public String toString() {
-        return ((String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((String) intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method toStringMethod;
     
     public String getName() {
-        return ((String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((String) intercept(this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getNameMethod;
     
     public void setName(String arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setNameMethod, new Object[] {
+        intercept(this, setNameMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -118,27 +116,27 @@ public class Contract$HibernateProxy$jDy0hpaU
     private static final Method setNameMethod;
     
     public Integer getMaximumMinutesPerYear() {
-        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerYearMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Integer) intercept(this, getMaximumMinutesPerYearMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getMaximumMinutesPerYearMethod;
     
     public Integer getMaximumMinutesPerMonth() {
-        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerMonthMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Integer) intercept(this, getMaximumMinutesPerMonthMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getMaximumMinutesPerMonthMethod;
     
     public Integer getMaximumMinutesPerWeek() {
-        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerWeekMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Integer) intercept(this, getMaximumMinutesPerWeekMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getMaximumMinutesPerWeekMethod;
     
     public Integer getMaximumMinutesPerDay() {
-        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMaximumMinutesPerDayMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Integer) intercept(this, getMaximumMinutesPerDayMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getMaximumMinutesPerDayMethod;
     
     public void setMaximumMinutesPerDay(Integer arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerDayMethod, new Object[] {
+        intercept(this, setMaximumMinutesPerDayMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -146,7 +144,7 @@ public class Contract$HibernateProxy$jDy0hpaU
     private static final Method setMaximumMinutesPerDayMethod;
     
     public void setMaximumMinutesPerWeek(Integer arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerWeekMethod, new Object[] {
+        intercept(this, setMaximumMinutesPerWeekMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -154,7 +152,7 @@ public class Contract$HibernateProxy$jDy0hpaU
     private static final Method setMaximumMinutesPerWeekMethod;
     
     public void setMaximumMinutesPerMonth(Integer arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerMonthMethod, new Object[] {
+        intercept(this, setMaximumMinutesPerMonthMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -162,7 +160,7 @@ public class Contract$HibernateProxy$jDy0hpaU
     private static final Method setMaximumMinutesPerMonthMethod;
     
     public void setMaximumMinutesPerYear(Integer arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setMaximumMinutesPerYearMethod, new Object[] {
+        intercept(this, setMaximumMinutesPerYearMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -174,12 +172,12 @@ public class Contract$HibernateProxy$jDy0hpaU
      * interceptor returns instead of this subclass.
      */
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     private static final Method writeReplaceMethod;
     
     public LazyInitializer getHibernateLazyInitializer() {
-        return ((LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((LazyInitializer) intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getHibernateLazyInitializerMethod;
     
@@ -187,10 +185,20 @@ public class Contract$HibernateProxy$jDy0hpaU
      * Until this is called, every method returns its fallback. Calling it again sends all later
      * calls to the new interceptor.
      */
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor arg0) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor arg0) {
         this.$$_hibernate_interceptor = arg0;
     }
     
+    // Calls the dispatcher, which declares Throwable, and rethrows what it throws unchanged
+    private static Object intercept(Object proxy, Method method, Object[] arguments, Object stubValue,
+            ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, stubValue, interceptor);
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
     // Rethrows any throwable without having to declare it
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable)
             throws T {

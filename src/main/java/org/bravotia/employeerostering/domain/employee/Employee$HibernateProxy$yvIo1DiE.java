@@ -6,8 +6,6 @@ import java.util.Set;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 import org.bravotia.employeerostering.domain.common.AbstractPersistable;
 import org.bravotia.employeerostering.domain.contract.Contract;
 import org.bravotia.employeerostering.domain.skill.Skill;
@@ -26,32 +24,32 @@ public class Employee$HibernateProxy$yvIo1DiE
      * This stays null until $$_hibernate_set_interceptor runs. Until then, intercept returns the
      * fallback given as its fourth argument.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     
     @Override
     protected Object clone()
             throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     private static final Method cloneMethod;
     
     public Long getVersion() {
-        return ((Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getVersionMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Long) intercept(this, getVersionMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getVersionMethod;
     
     public Long getId() {
-        return ((Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Long) intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getIdMethod;
     
     public Integer getTenantId() {
-        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getTenantIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Integer) intercept(this, getTenantIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getTenantIdMethod;
     
     public void setTenantId(Integer arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setTenantIdMethod, new Object[] {
+        intercept(this, setTenantIdMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -59,7 +57,7 @@ public class Employee$HibernateProxy$yvIo1DiE
     private static final Method setTenantIdMethod;
     
     public void setVersion(Long arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setVersionMethod, new Object[] {
+        intercept(this, setVersionMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -67,7 +65,7 @@ public class Employee$HibernateProxy$yvIo1DiE
     private static final Method setVersionMethod;
     
     public void setId(Long arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[] {
+        intercept(this, setIdMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -78,7 +76,7 @@ public class Employee$HibernateProxy$yvIo1DiE
     public boolean equals(Object arg0) {
         // The fallback is false because booleanValue() would throw NullPointerException on a null
         // result.
-        return ((Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[] {
+        return ((Boolean) intercept(this, equalsMethod, new Object[] {
                 arg0
         },
                 false, this.$$_hibernate_interceptor)).booleanValue();
@@ -87,24 +85,24 @@ public class Employee$HibernateProxy$yvIo1DiE
     
     @Override
     public String toString() {
-        return ((String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((String) intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method toStringMethod;
     
     @Override
     public int hashCode() {
         // A fallback of 0 is required here because intValue() cannot unbox null.
-        return ((Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor)).intValue();
+        return ((Integer) intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor)).intValue();
     }
     private static final Method hashCodeMethod;
     
     public String getName() {
-        return ((String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((String) intercept(this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getNameMethod;
     
     public void setName(String arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setNameMethod, new Object[] {
+        intercept(this, setNameMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -112,7 +110,7 @@ public class Employee$HibernateProxy$yvIo1DiE
     private static final Method setNameMethod;
     
     public void setSkillProficiencySet(Set<Skill> arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setSkillProficiencySetMethod, new Object[] {
+        intercept(this, setSkillProficiencySetMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -120,7 +118,7 @@ public class Employee$HibernateProxy$yvIo1DiE
     private static final Method setSkillProficiencySetMethod;
     
     public void setContract(Contract arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setContractMethod, new Object[] {
+        intercept(this, setContractMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -128,12 +126,12 @@ public class Employee$HibernateProxy$yvIo1DiE
     private static final Method setContractMethod;
     
     public String getShortId() {
-        return ((String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getShortIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((String) intercept(this, getShortIdMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getShortIdMethod;
     
     public void setShortId(String arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setShortIdMethod, new Object[] {
+        intercept(this, setShortIdMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -141,7 +139,7 @@ public class Employee$HibernateProxy$yvIo1DiE
     private static final Method setShortIdMethod;
     
     public Contract getContract() {
-        return ((Contract) ProxyConfiguration$InterceptorDispatcher.intercept(this, getContractMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Contract) intercept(this, getContractMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getContractMethod;
     
@@ -149,17 +147,17 @@ public class Employee$HibernateProxy$yvIo1DiE
         // The cast is to the raw Set because intercept returns Object. Element types are not
         // checked here, so a set holding non-Skill values fails only when an element is used as a
         // Skill.
-        return ((Set) ProxyConfiguration$InterceptorDispatcher.intercept(this, getSkillProficiencySetMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((Set) intercept(this, getSkillProficiencySetMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getSkillProficiencySetMethod;
     
     public String getColor() {
-        return ((String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getColorMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((String) intercept(this, getColorMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getColorMethod;
     
     public void setColor(String arg0) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setColorMethod, new Object[] {
+        intercept(this, setColorMethod, new Object[] {
                 arg0
         },
                 null, this.$$_hibernate_interceptor);
@@ -170,21 +168,31 @@ public class Employee$HibernateProxy$yvIo1DiE
      * Serialization calls writeReplace, so the object written is whatever the interceptor returns.
      */
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
     private static final Method writeReplaceMethod;
     
     public LazyInitializer getHibernateLazyInitializer() {
-        return ((LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor));
+        return ((LazyInitializer) intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor));
     }
     private static final Method getHibernateLazyInitializerMethod;
     
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor arg0) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor arg0) {
         // Installing a new interceptor redirects every later call on this proxy. Before the first
         // call to this method, every method returns its fallback.
         this.$$_hibernate_interceptor = arg0;
     }
     
+    // Calls the dispatcher, which declares Throwable, and rethrows what it throws unchanged
+    private static Object intercept(Object proxy, Method method, Object[] arguments, Object stubValue,
+            ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, stubValue, interceptor);
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
     // Rethrows any throwable without having to declare it
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable)
             throws T {
