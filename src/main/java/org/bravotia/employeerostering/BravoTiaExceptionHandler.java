@@ -1,5 +1,7 @@
 package org.bravotia.employeerostering;
 
+import java.time.DateTimeException;
+
 import javax.persistence.EntityNotFoundException;
 import javax.persistence.OptimisticLockException;
 import javax.validation.ValidationException;
@@ -41,7 +43,7 @@ public class BravoTiaExceptionHandler implements ExceptionMapper<Throwable> {
             return 409;
         } else if (exception instanceof IllegalArgumentException || exception instanceof IllegalStateException
                 || exception instanceof ValidationException || exception instanceof ConstraintViolationException
-                || exception instanceof JsonProcessingException) {
+                || exception instanceof JsonProcessingException || exception instanceof DateTimeException) {
             return 400;
         }
         return 500;

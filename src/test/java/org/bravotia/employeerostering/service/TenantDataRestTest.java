@@ -25,7 +25,7 @@ public class TenantDataRestTest {
     }
 
     /** Adds two items, lists, gets, updates the first one's field and deletes it. */
-    private static void checkCalls(String path, Map<String, Object> first, Map<String, Object> second, String field,
+    static void checkCalls(String path, Map<String, Object> first, Map<String, Object> second, String field,
             Object newValue) {
         int id = add(path, first);
         add(path, second);

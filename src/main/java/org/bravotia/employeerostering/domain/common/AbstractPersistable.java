@@ -7,6 +7,8 @@ import javax.persistence.Id;
 import javax.persistence.MappedSuperclass;
 import javax.persistence.Version;
 
+import org.optaplanner.core.api.domain.lookup.PlanningId;
+
 /**
  * An item that belongs to one tenant, with a generated id and a version for optimistic locking.
  */
@@ -15,6 +17,7 @@ public abstract class AbstractPersistable {
 
     @Id
     @GeneratedValue
+    @PlanningId
     private Long id;
 
     @Version

@@ -2,6 +2,7 @@ package org.bravotia.employeerostering.domain.employee;
 
 import java.time.LocalDateTime;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -15,10 +16,12 @@ import org.bravotia.employeerostering.domain.common.AbstractPersistable;
 @Entity
 public class EmployeeAvailability extends AbstractPersistable {
 
-    @ManyToOne
+    @ManyToOne(optional = false)
     private Employee employee;
 
+    @Column(nullable = false)
     private LocalDateTime startDateTime;
+    @Column(nullable = false)
     private LocalDateTime endDateTime;
 
     @Enumerated(EnumType.STRING)

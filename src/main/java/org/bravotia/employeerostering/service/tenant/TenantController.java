@@ -18,10 +18,14 @@ import org.bravotia.employeerostering.domain.common.AbstractPersistable;
 import org.bravotia.employeerostering.domain.contract.Contract;
 import org.bravotia.employeerostering.domain.employee.Employee;
 import org.bravotia.employeerostering.domain.employee.EmployeeAvailability;
+import org.bravotia.employeerostering.domain.rotation.ShiftTemplate;
+import org.bravotia.employeerostering.domain.roster.Roster;
+import org.bravotia.employeerostering.domain.shift.Shift;
 import org.bravotia.employeerostering.domain.skill.Skill;
 import org.bravotia.employeerostering.domain.spot.Spot;
 import org.bravotia.employeerostering.domain.tenant.Tenant;
 import org.bravotia.employeerostering.service.common.TenantScopedRepository;
+import org.optaplanner.core.api.solver.SolverManager;
 
 @Path("/rest/tenant")
 @Produces(MediaType.APPLICATION_JSON)
@@ -33,13 +37,16 @@ public class TenantController {
      * A tenant's data, in an order in which each item is deleted before the items that it refers to.
      */
     private static final List<Class<? extends AbstractPersistable>> DATA_TYPES = List.of(
-            EmployeeAvailability.class, Employee.class, Contract.class, Spot.class, Skill.class);
+            Shift.class, ShiftTemplate.class, EmployeeAvailability.class, Employee.class, Contract.class, Spot.class, Skill.class);
 
     @Inject
     EntityManager entityManager;
 
     @Inject
     TenantScopedRepository repository;
+
+    @Inject
+    SolverManager<Roster, Integer> solverManager;
 
     @GET
     @Path("/")
@@ -62,7 +69,7 @@ public class TenantController {
     }
 
     /**
-     * Deletes the tenant and all its data.
+     * Stops solving the tenant's roster and deletes the tenant and all its data.
      *
      * @return true if it removed something
      */
@@ -73,6 +80,7 @@ public class TenantController {
         if (tenant == null) {
             return false;
         }
+        solverManager.terminateEarly(id);
         for (Class<? extends AbstractPersistable> type : DATA_TYPES) {
             repository.list(id, type).forEach(entityManager::remove);
         }
