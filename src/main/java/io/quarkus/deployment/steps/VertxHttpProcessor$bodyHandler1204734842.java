@@ -7,7 +7,7 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 
 /**
- * Builds the request body handler from HttpConfiguration_2 and stores it under proxykey56.
+ * Builds the request body handler from HttpConfiguration and stores it under proxykey56.
  */
 public class VertxHttpProcessor$bodyHandler1204734842 implements StartupTask {
 
