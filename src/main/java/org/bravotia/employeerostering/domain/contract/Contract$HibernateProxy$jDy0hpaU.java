@@ -39,11 +39,11 @@ public class Contract$HibernateProxy$jDy0hpaU
     private static final Method getVersionMethod;
     
     @Override
-    public boolean equals(Object arg0) {
+    public boolean equals(Object o) {
         // The fallback is false rather than null because the result is unboxed with
         // booleanValue(). A null would throw NullPointerException when no interceptor is set.
         return ((Boolean) intercept(this, equalsMethod, new Object[] {
-                arg0
+                o
         },
                 false, this.$$_hibernate_interceptor)).booleanValue();
     }
@@ -66,25 +66,25 @@ public class Contract$HibernateProxy$jDy0hpaU
     }
     private static final Method getTenantIdMethod;
     
-    public void setTenantId(Integer arg0) {
+    public void setTenantId(Integer tenantId) {
         intercept(this, setTenantIdMethod, new Object[] {
-                arg0
+                tenantId
         },
                 null, this.$$_hibernate_interceptor);
     }
     private static final Method setTenantIdMethod;
     
-    public void setVersion(Long arg0) {
+    public void setVersion(Long version) {
         intercept(this, setVersionMethod, new Object[] {
-                arg0
+                version
         },
                 null, this.$$_hibernate_interceptor);
     }
     private static final Method setVersionMethod;
     
-    public void setId(Long arg0) {
+    public void setId(Long id) {
         intercept(this, setIdMethod, new Object[] {
-                arg0
+                id
         },
                 null, this.$$_hibernate_interceptor);
     }
@@ -107,9 +107,9 @@ public class Contract$HibernateProxy$jDy0hpaU
     }
     private static final Method getNameMethod;
     
-    public void setName(String arg0) {
+    public void setName(String name) {
         intercept(this, setNameMethod, new Object[] {
-                arg0
+                name
         },
                 null, this.$$_hibernate_interceptor);
     }
@@ -135,33 +135,33 @@ public class Contract$HibernateProxy$jDy0hpaU
     }
     private static final Method getMaximumMinutesPerDayMethod;
     
-    public void setMaximumMinutesPerDay(Integer arg0) {
+    public void setMaximumMinutesPerDay(Integer maximumMinutesPerDay) {
         intercept(this, setMaximumMinutesPerDayMethod, new Object[] {
-                arg0
+                maximumMinutesPerDay
         },
                 null, this.$$_hibernate_interceptor);
     }
     private static final Method setMaximumMinutesPerDayMethod;
     
-    public void setMaximumMinutesPerWeek(Integer arg0) {
+    public void setMaximumMinutesPerWeek(Integer maximumMinutesPerWeek) {
         intercept(this, setMaximumMinutesPerWeekMethod, new Object[] {
-                arg0
+                maximumMinutesPerWeek
         },
                 null, this.$$_hibernate_interceptor);
     }
     private static final Method setMaximumMinutesPerWeekMethod;
     
-    public void setMaximumMinutesPerMonth(Integer arg0) {
+    public void setMaximumMinutesPerMonth(Integer maximumMinutesPerMonth) {
         intercept(this, setMaximumMinutesPerMonthMethod, new Object[] {
-                arg0
+                maximumMinutesPerMonth
         },
                 null, this.$$_hibernate_interceptor);
     }
     private static final Method setMaximumMinutesPerMonthMethod;
     
-    public void setMaximumMinutesPerYear(Integer arg0) {
+    public void setMaximumMinutesPerYear(Integer maximumMinutesPerYear) {
         intercept(this, setMaximumMinutesPerYearMethod, new Object[] {
-                arg0
+                maximumMinutesPerYear
         },
                 null, this.$$_hibernate_interceptor);
     }
@@ -185,8 +185,8 @@ public class Contract$HibernateProxy$jDy0hpaU
      * Until this is called, every method returns its fallback. Calling it again sends all later
      * calls to the new interceptor.
      */
-    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor arg0) {
-        this.$$_hibernate_interceptor = arg0;
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
+        this.$$_hibernate_interceptor = interceptor;
     }
     
     // Calls the dispatcher, which declares Throwable, and rethrows what it throws unchanged
@@ -275,11 +275,11 @@ public class Contract$HibernateProxy$jDy0hpaU
     /**
      * This passes straight to Contract's constructor. The interceptor is still unset afterwards.
      */
-    public Contract$HibernateProxy$jDy0hpaU(Integer arg0, String arg1, Integer arg2, Integer arg3, Integer arg4, Integer arg5) {
-        super(arg0, arg1, arg2, arg3, arg4, arg5);
+    public Contract$HibernateProxy$jDy0hpaU(Integer tenantId, String name, Integer maximumMinutesPerDay, Integer maximumMinutesPerWeek, Integer maximumMinutesPerMonth, Integer maximumMinutesPerYear) {
+        super(tenantId, name, maximumMinutesPerDay, maximumMinutesPerWeek, maximumMinutesPerMonth, maximumMinutesPerYear);
     }
     
-    public Contract$HibernateProxy$jDy0hpaU(Integer arg0, String arg1) {
-        super(arg0, arg1);
+    public Contract$HibernateProxy$jDy0hpaU(Integer tenantId, String name) {
+        super(tenantId, name);
     }
 }

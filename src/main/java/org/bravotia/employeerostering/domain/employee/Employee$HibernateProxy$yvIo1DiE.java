@@ -48,36 +48,36 @@ public class Employee$HibernateProxy$yvIo1DiE
     }
     private static final Method getTenantIdMethod;
     
-    public void setTenantId(Integer arg0) {
+    public void setTenantId(Integer tenantId) {
         intercept(this, setTenantIdMethod, new Object[] {
-                arg0
+                tenantId
         },
                 null, this.$$_hibernate_interceptor);
     }
     private static final Method setTenantIdMethod;
     
-    public void setVersion(Long arg0) {
+    public void setVersion(Long version) {
         intercept(this, setVersionMethod, new Object[] {
-                arg0
+                version
         },
                 null, this.$$_hibernate_interceptor);
     }
     private static final Method setVersionMethod;
     
-    public void setId(Long arg0) {
+    public void setId(Long id) {
         intercept(this, setIdMethod, new Object[] {
-                arg0
+                id
         },
                 null, this.$$_hibernate_interceptor);
     }
     private static final Method setIdMethod;
     
     @Override
-    public boolean equals(Object arg0) {
+    public boolean equals(Object o) {
         // The fallback is false because booleanValue() would throw NullPointerException on a null
         // result.
         return ((Boolean) intercept(this, equalsMethod, new Object[] {
-                arg0
+                o
         },
                 false, this.$$_hibernate_interceptor)).booleanValue();
     }
@@ -101,25 +101,25 @@ public class Employee$HibernateProxy$yvIo1DiE
     }
     private static final Method getNameMethod;
     
-    public void setName(String arg0) {
+    public void setName(String name) {
         intercept(this, setNameMethod, new Object[] {
-                arg0
+                name
         },
                 null, this.$$_hibernate_interceptor);
     }
     private static final Method setNameMethod;
     
-    public void setSkillProficiencySet(Set<Skill> arg0) {
+    public void setSkillProficiencySet(Set<Skill> skillProficiencySet) {
         intercept(this, setSkillProficiencySetMethod, new Object[] {
-                arg0
+                skillProficiencySet
         },
                 null, this.$$_hibernate_interceptor);
     }
     private static final Method setSkillProficiencySetMethod;
     
-    public void setContract(Contract arg0) {
+    public void setContract(Contract contract) {
         intercept(this, setContractMethod, new Object[] {
-                arg0
+                contract
         },
                 null, this.$$_hibernate_interceptor);
     }
@@ -130,9 +130,9 @@ public class Employee$HibernateProxy$yvIo1DiE
     }
     private static final Method getShortIdMethod;
     
-    public void setShortId(String arg0) {
+    public void setShortId(String shortId) {
         intercept(this, setShortIdMethod, new Object[] {
-                arg0
+                shortId
         },
                 null, this.$$_hibernate_interceptor);
     }
@@ -156,9 +156,9 @@ public class Employee$HibernateProxy$yvIo1DiE
     }
     private static final Method getColorMethod;
     
-    public void setColor(String arg0) {
+    public void setColor(String color) {
         intercept(this, setColorMethod, new Object[] {
-                arg0
+                color
         },
                 null, this.$$_hibernate_interceptor);
     }
@@ -177,10 +177,10 @@ public class Employee$HibernateProxy$yvIo1DiE
     }
     private static final Method getHibernateLazyInitializerMethod;
     
-    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor arg0) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
         // Installing a new interceptor redirects every later call on this proxy. Before the first
         // call to this method, every method returns its fallback.
-        this.$$_hibernate_interceptor = arg0;
+        this.$$_hibernate_interceptor = interceptor;
     }
     
     // Calls the dispatcher, which declares Throwable, and rethrows what it throws unchanged
@@ -268,11 +268,11 @@ public class Employee$HibernateProxy$yvIo1DiE
      * This delegates directly to Employee's constructor. The interceptor remains unset until it is
      * installed separately.
      */
-    public Employee$HibernateProxy$yvIo1DiE(Integer arg0, String arg1, Contract arg2, Set<Skill> arg3, String arg4, String arg5) {
-        super(arg0, arg1, arg2, arg3, arg4, arg5);
+    public Employee$HibernateProxy$yvIo1DiE(Integer tenantId, String name, Contract contract, Set<Skill> skillProficiencySet, String shortId, String color) {
+        super(tenantId, name, contract, skillProficiencySet, shortId, color);
     }
     
-    public Employee$HibernateProxy$yvIo1DiE(Integer arg0, String arg1, Contract arg2, Set<Skill> arg3) {
-        super(arg0, arg1, arg2, arg3);
+    public Employee$HibernateProxy$yvIo1DiE(Integer tenantId, String name, Contract contract, Set<Skill> skillProficiencySet) {
+        super(tenantId, name, contract, skillProficiencySet);
     }
 }
