@@ -18,7 +18,6 @@ import javax.enterprise.context.BeforeDestroyed_Shared_AnnotationLiteral;
 import javax.enterprise.context.Destroyed_Shared_AnnotationLiteral;
 import javax.enterprise.context.Initialized_Shared_AnnotationLiteral;
 import javax.enterprise.context.spi.Context;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.event.Event;
 import javax.inject.Singleton;
@@ -31,9 +30,9 @@ import javax.transaction.TransactionScoped;
 public class CDIDelegatingTransactionManager_Bean implements InjectableBean, Supplier {
 
     private final Set types;
-    private final Supplier injectProviderSupplier1;
-    private final Supplier injectProviderSupplier2;
-    private final Supplier injectProviderSupplier3;
+    private final Supplier transactionScopeBeforeDestroyedProviderSupplier;
+    private final Supplier transactionScopeDestroyedProviderSupplier;
+    private final Supplier transactionScopeInitializedProviderSupplier;
 
     {
         // Builds the BeforeDestroyed, Destroyed and Initialized Event providers, each qualified
@@ -47,33 +46,33 @@ public class CDIDelegatingTransactionManager_Bean implements InjectableBean, Sup
             beforeDestroyedQualifiers.add(beforeDestroyedLiteral);
             // Classes are loaded and initialized through the thread context class loader. If it
             // cannot see one of them, constructing this bean fails through sneakyThrow.
-            Type beforeDestroyedArg = (Type) Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader());
+            Type beforeDestroyedArg = Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader());
             Type[] beforeDestroyedArgs = new Type[1];
             beforeDestroyedArgs[0] = beforeDestroyedArg;
             Class beforeDestroyedEventClass = Class.forName("javax.enterprise.event.Event", true, Thread.currentThread().getContextClassLoader());
-            ParameterizedTypeImpl beforeDestroyedType = new ParameterizedTypeImpl((Type) beforeDestroyedEventClass, beforeDestroyedArgs);
-            EventProvider beforeDestroyedProvider = new EventProvider((Type) beforeDestroyedType, (Set) beforeDestroyedQualifiers);
-            this.injectProviderSupplier1 = new FixedValueSupplier(beforeDestroyedProvider);
+            ParameterizedTypeImpl beforeDestroyedType = new ParameterizedTypeImpl(beforeDestroyedEventClass, beforeDestroyedArgs);
+            EventProvider beforeDestroyedProvider = new EventProvider(beforeDestroyedType, beforeDestroyedQualifiers);
+            this.transactionScopeBeforeDestroyedProviderSupplier = new FixedValueSupplier(beforeDestroyedProvider);
             Set destroyedQualifiers = new HashSet();
             Destroyed_Shared_AnnotationLiteral destroyedLiteral = new Destroyed_Shared_AnnotationLiteral(TransactionScoped.class);
             destroyedQualifiers.add(destroyedLiteral);
-            Type destroyedArg = (Type) Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader());
+            Type destroyedArg = Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader());
             Type[] destroyedArgs = new Type[1];
             destroyedArgs[0] = destroyedArg;
             Class destroyedEventClass = Class.forName("javax.enterprise.event.Event", true, Thread.currentThread().getContextClassLoader());
-            ParameterizedTypeImpl destroyedType = new ParameterizedTypeImpl((Type) destroyedEventClass, destroyedArgs);
-            EventProvider destroyedProvider = new EventProvider((Type) destroyedType, (Set) destroyedQualifiers);
-            this.injectProviderSupplier2 = new FixedValueSupplier(destroyedProvider);
+            ParameterizedTypeImpl destroyedType = new ParameterizedTypeImpl(destroyedEventClass, destroyedArgs);
+            EventProvider destroyedProvider = new EventProvider(destroyedType, destroyedQualifiers);
+            this.transactionScopeDestroyedProviderSupplier = new FixedValueSupplier(destroyedProvider);
             Set initializedQualifiers = new HashSet();
             Initialized_Shared_AnnotationLiteral initializedLiteral = new Initialized_Shared_AnnotationLiteral(TransactionScoped.class);
             initializedQualifiers.add(initializedLiteral);
-            Type initializedArg = (Type) Class.forName("javax.transaction.Transaction", true, Thread.currentThread().getContextClassLoader());
+            Type initializedArg = Class.forName("javax.transaction.Transaction", true, Thread.currentThread().getContextClassLoader());
             Type[] initializedArgs = new Type[1];
             initializedArgs[0] = initializedArg;
             Class initializedEventClass = Class.forName("javax.enterprise.event.Event", true, Thread.currentThread().getContextClassLoader());
-            ParameterizedTypeImpl initializedType = new ParameterizedTypeImpl((Type) initializedEventClass, initializedArgs);
-            EventProvider initializedProvider = new EventProvider((Type) initializedType, (Set) initializedQualifiers);
-            this.injectProviderSupplier3 = new FixedValueSupplier(initializedProvider);
+            ParameterizedTypeImpl initializedType = new ParameterizedTypeImpl(initializedEventClass, initializedArgs);
+            EventProvider initializedProvider = new EventProvider(initializedType, initializedQualifiers);
+            this.transactionScopeInitializedProviderSupplier = new FixedValueSupplier(initializedProvider);
             // Only TransactionManager, Serializable, CDIDelegatingTransactionManager and Object
             // are bean types, so lookup by any other type does not match this bean.
             Set beanTypes = new HashSet();
@@ -112,8 +111,8 @@ public class CDIDelegatingTransactionManager_Bean implements InjectableBean, Sup
      */
     public CDIDelegatingTransactionManager get(CreationalContext creationalContext) {
         Context context = Arc.container().getActiveContext(Singleton.class);
-        CreationalContextImpl childContext = new CreationalContextImpl((Contextual) this);
-        return (CDIDelegatingTransactionManager) context.get((Contextual) this, (CreationalContext) childContext);
+        CreationalContextImpl childContext = new CreationalContextImpl(this);
+        return (CDIDelegatingTransactionManager) context.get(this, childContext);
     }
 
     /**
@@ -124,28 +123,28 @@ public class CDIDelegatingTransactionManager_Bean implements InjectableBean, Sup
         try {
             CDIDelegatingTransactionManager manager = new CDIDelegatingTransactionManager();
             try {
-                Object provider = this.injectProviderSupplier1.get();
+                Object provider = this.transactionScopeBeforeDestroyedProviderSupplier.get();
                 CreationalContextImpl child = CreationalContextImpl.child((InjectableReferenceProvider) provider, creationalContext);
-                manager.transactionScopeBeforeDestroyed = (Event) ((InjectableReferenceProvider) provider).get((CreationalContext) child);
+                manager.transactionScopeBeforeDestroyed = (Event) ((InjectableReferenceProvider) provider).get(child);
             }
-            catch (java.lang.RuntimeException e) {
-                throw (Throwable) new java.lang.RuntimeException("Error injecting javax.enterprise.event.Event<java.lang.Object> io.quarkus.narayana.jta.runtime.CDIDelegatingTransactionManager.transactionScopeBeforeDestroyed", (Throwable) e);
+            catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting javax.enterprise.event.Event<java.lang.Object> io.quarkus.narayana.jta.runtime.CDIDelegatingTransactionManager.transactionScopeBeforeDestroyed", e);
             }
             try {
-                Object provider = this.injectProviderSupplier2.get();
+                Object provider = this.transactionScopeDestroyedProviderSupplier.get();
                 CreationalContextImpl child = CreationalContextImpl.child((InjectableReferenceProvider) provider, creationalContext);
-                manager.transactionScopeDestroyed = (Event) ((InjectableReferenceProvider) provider).get((CreationalContext) child);
+                manager.transactionScopeDestroyed = (Event) ((InjectableReferenceProvider) provider).get(child);
             }
-            catch (java.lang.RuntimeException e) {
-                throw (Throwable) new java.lang.RuntimeException("Error injecting javax.enterprise.event.Event<java.lang.Object> io.quarkus.narayana.jta.runtime.CDIDelegatingTransactionManager.transactionScopeDestroyed", (Throwable) e);
+            catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting javax.enterprise.event.Event<java.lang.Object> io.quarkus.narayana.jta.runtime.CDIDelegatingTransactionManager.transactionScopeDestroyed", e);
             }
             try {
-                Object provider = this.injectProviderSupplier3.get();
+                Object provider = this.transactionScopeInitializedProviderSupplier.get();
                 CreationalContextImpl child = CreationalContextImpl.child((InjectableReferenceProvider) provider, creationalContext);
-                manager.transactionScopeInitialized = (Event) ((InjectableReferenceProvider) provider).get((CreationalContext) child);
+                manager.transactionScopeInitialized = (Event) ((InjectableReferenceProvider) provider).get(child);
             }
-            catch (java.lang.RuntimeException e) {
-                throw (Throwable) new java.lang.RuntimeException("Error injecting javax.enterprise.event.Event<javax.transaction.Transaction> io.quarkus.narayana.jta.runtime.CDIDelegatingTransactionManager.transactionScopeInitialized", (Throwable) e);
+            catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting javax.enterprise.event.Event<javax.transaction.Transaction> io.quarkus.narayana.jta.runtime.CDIDelegatingTransactionManager.transactionScopeInitialized", e);
             }
             return manager;
         }
@@ -186,8 +185,7 @@ public class CDIDelegatingTransactionManager_Bean implements InjectableBean, Sup
 
     public int hashCode() {
         // The constant hash keeps hashCode consistent with identifier-based equals.
-        int hash = -929914477;
-        return hash;
+        return -929914477;
     }
 
     // Rethrows any throwable without declaring it.
