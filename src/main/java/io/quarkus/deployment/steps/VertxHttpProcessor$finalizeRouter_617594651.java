@@ -59,7 +59,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
             Object handler = context.getValue("proxykey42");
             ((Filters.SimpleFilter) slots[3]).setHandler((Handler) handler);
             Integer filterPriority = 300;
-            ((Filters.SimpleFilter) slots[3]).setPriority((Integer) filterPriority);
+            ((Filters.SimpleFilter) slots[3]).setPriority(filterPriority);
             slots[4] = slots[3];
             ((Collection) slots[5]).add(slots[4]);
             slots[6] = slots[5];
@@ -84,7 +84,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
             Object gracefulShutdownFilter = context.getValue("proxykey173");
             ShutdownConfig shutdownConfig = (ShutdownConfig) slots[10];
             Object executor = context.getValue("proxykey45");
-            ((VertxHttpRecorder) slots[0]).finalizeRouter((BeanContainer) beanContainer, handlerConsumer, filters, (Supplier) vertxSupplier, liveReloadConfig, mainRouter, (RuntimeValue) rootRouter1, "/", launchMode, (Boolean) requireBodyHandler, null, httpConfiguration, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
+            ((VertxHttpRecorder) slots[0]).finalizeRouter((BeanContainer) beanContainer, handlerConsumer, filters, (Supplier) vertxSupplier, liveReloadConfig, mainRouter, (RuntimeValue) rootRouter1, "/", launchMode, requireBodyHandler, null, httpConfiguration, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
         }
     }
 }

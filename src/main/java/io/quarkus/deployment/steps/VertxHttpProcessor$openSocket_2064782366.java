@@ -46,7 +46,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
         List websocketSubProtocols = (List) slots[4];
         Boolean auxiliaryApplication = false;
         try {
-            ((VertxHttpRecorder) slots[0]).startServer((Supplier) vertx, (ShutdownContext) shutdownContext, httpBuildTimeConfig, httpConfiguration, launchMode, (Boolean) startVirtual, (Boolean) startSocket, (Supplier) ioThreads, websocketSubProtocols, (Boolean) auxiliaryApplication);
+            ((VertxHttpRecorder) slots[0]).startServer((Supplier) vertx, (ShutdownContext) shutdownContext, httpBuildTimeConfig, httpConfiguration, launchMode, startVirtual, startSocket, (Supplier) ioThreads, websocketSubProtocols, auxiliaryApplication);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
